@@ -24,7 +24,7 @@ public abstract class GameTest {
 
 	static String last(String tag) {
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+		return logs.get(logs.size() - 1).msg;
 	}
 
 	/** The last answer that reached Lua's callback luaFunc. */
