@@ -113,7 +113,7 @@ public class Utils {
 					.getApplicationInfo(getPackageName(),
 							PackageManager.GET_META_DATA);
 			try {
-				return appInfo.metaData.getString(strName);
+				return (String) appInfo.metaData.get(strName);
 			} catch (Throwable e) {
 				return "" + appInfo.metaData.getInt(strName);
 			}
@@ -143,10 +143,10 @@ public class Utils {
 		// value.
 		String mac = "";
 		try {
+			Process process = Runtime.getRuntime()
+					.exec("cat /sys/class/net/wlan0/address ");
 			LineNumberReader lnr = new LineNumberReader(
-					new InputStreamReader(Runtime.getRuntime()
-							.exec("cat /sys/class/net/wlan0/address ")
-							.getInputStream()));
+					new InputStreamReader(process.getInputStream()));
 
 			// Keeps the first output line, trimmed. No output leaves mac empty.
 			while (null != mac) {
@@ -156,6 +156,8 @@ public class Utils {
 					break;
 				}
 			}
+			lnr.close();
+			process.destroy();
 			if (mac == null) {
 				mac = "";
 			}

@@ -75,6 +75,9 @@ public class UtilsTest extends GameTest {
 		assertEquals("com.garvadex.ljws", Utils.getPackageName());
 		assertEquals("official", Utils.getMetaData("CHANNEL"));
 		assertNull(Utils.getMetaData("NOT_THERE"));
+		shadowOf(game.getPackageManager()).getInternalMutablePackageInfo("com.garvadex.ljws").applicationInfo.metaData
+				.putInt("VERSION", 7);
+		assertEquals("7", Utils.getMetaData("VERSION"));
 		assertNotNull(Utils.getWifiMac());
 	}
 
