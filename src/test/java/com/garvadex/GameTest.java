@@ -2,6 +2,12 @@ package com.garvadex;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import java.util.List;
 
 import org.cocos2dx.lua.AppActivity;
@@ -11,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The game's activity up, as when Lua calls the static methods; what reached Lua read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +28,15 @@ public abstract class GameTest {
 	@Before
 	public void startGame() {
 		game = Robolectric.setupActivity(AppActivity.class);
+	}
+
+	/** The device on a connected network of this type. */
+	void connect(int type, int subtype, String subtypeName) {
+		NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype,
+				true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(info, "mSubtypeName", subtypeName);
+		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(info);
 	}
 
 	static String last(String tag) {

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
@@ -18,20 +17,10 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Device, network and app facts as Lua asks for them. */
 public class UtilsTest extends GameTest {
-	void connect(int type, int subtype, String subtypeName) {
-		NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype,
-				true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(info, "mSubtypeName", subtypeName);
-		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(info);
-	}
-
 	@Test
 	public void namesTheNetworkType() {
 		connect(ConnectivityManager.TYPE_WIFI, 0, "");

@@ -7,18 +7,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Push registration and local notifications as Lua asks for them. */
 public class XGPushTest extends GameTest {
 	@Test
 	public void registersWithATokenUntilUnregistered() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		connect(ConnectivityManager.TYPE_WIFI, 0, "");
 		XGPush.registerPush(1);
 		String token = lua(1).getString("token");
 		XGPush.registerPush(2);
@@ -28,7 +24,8 @@ public class XGPushTest extends GameTest {
 		XGPush.registerPush(3);
 		assertNotEquals(token, lua(3).getString("token"));
 
-		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
 		XGPush.registerPush(4);
 		assertTrue(lua(4).has("errCode"));
 		assertTrue(lua(4).has("errMsg"));
