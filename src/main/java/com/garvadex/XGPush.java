@@ -3,10 +3,14 @@ package com.garvadex;
 import android.app.Activity;
 
 import com.garvadex.ljws.R;
+import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGLocalMessage;
 import com.tencent.android.tpush.XGPushManager;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class XGPush {
 	public static void addLocalNotification(final String title,
@@ -45,7 +49,7 @@ public class XGPush {
 
 	public static void registerPush(int luaFunc) {
 		((Activity) Cocos2dxActivity.getContext())
-				.runOnUiThread(new XGPush$1(luaFunc));
+				.runOnUiThread(new RegisterTask(luaFunc));
 	}
 
 	public static void unregisterPush() {
@@ -55,5 +59,67 @@ public class XGPush {
 						XGPushManager.unregisterPush((Cocos2dxActivity) Cocos2dxActivity.getContext());
 					}
 				});
+	}
+
+	/**
+	 * Registration, run on the UI thread by registerPush. The token or the error reaches Lua
+	 * through RegisterCallback.
+	 */
+	static class RegisterTask implements Runnable {
+		private final int luaFunc;
+		RegisterTask(int luaFunc) {
+			this.luaFunc = luaFunc;
+		}
+
+		@Override
+		public void run() {
+			XGPushManager.registerPush(Cocos2dxActivity.getContext(), new RegisterCallback(this, luaFunc));
+		}
+	}
+
+	/**
+	 * Registration callback. Both outcomes reach Lua as a JSON string on the GL thread.
+	 */
+	static class RegisterCallback implements XGIOperateCallback {
+		final RegisterTask owner;
+		private final int luaFunc;
+		RegisterCallback(RegisterTask owner, int luaFunc) {
+			this.owner = owner;
+			this.luaFunc = luaFunc;
+		}
+
+		@Override
+		public void onFail(final Object data, final int errCode, final String msg) {
+			((Cocos2dxActivity)Cocos2dxActivity.getContext()).runOnGLThread(new Runnable() {
+				public void run() {
+					try {
+						JSONObject json = new JSONObject();
+						// Failure JSON holds errCode and errMsg. A null msg leaves errMsg out, since
+						// JSONObject.put removes the key for a null value.
+						json.put("errCode", errCode);
+						json.put("errMsg", msg);
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, json.toString());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+				}
+			});
+		}
+
+		@Override
+		public void onSuccess(final Object data, final int flag) {
+			((Cocos2dxActivity)Cocos2dxActivity.getContext()).runOnGLThread(new Runnable() {
+				public void run() {
+					try {
+						JSONObject json = new JSONObject();
+						// Success JSON holds only token, taken from data. flag is not sent.
+						json.put("token", data);
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, json.toString());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+				}
+			});
+		}
 	}
 }
