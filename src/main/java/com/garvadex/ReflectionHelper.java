@@ -180,12 +180,11 @@ public class ReflectionHelper {
                     Class<?> clz = Class.forName(classname);
                     // Only public methods with no parameters count. A method that exists only with
                     // parameters reports NoSuchMethodException.
-                    Method method = clz.getMethod(methodname);
-                    Object obj = true;
+                    clz.getMethod(methodname);
 
                     json.put("ret", true);
 
-                    json.putOpt("retValue", obj);
+                    json.putOpt("retValue", true);
                 } catch (ClassNotFoundException e) {
                     try {
                         json.put("errMsg", "ClassNotFoundException");

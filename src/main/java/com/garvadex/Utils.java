@@ -133,8 +133,8 @@ public class Utils {
 	}
 
 	public static String getSn() {
-		TelephonyManager tm = (TelephonyManager) ((Activity) Cocos2dxActivity
-				.getContext()).getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) Cocos2dxActivity.getContext()
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getSimSerialNumber();
 	}
 

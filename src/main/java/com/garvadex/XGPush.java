@@ -38,7 +38,7 @@ public class XGPush {
 						if (min > 0)
 							msg.setMin(String.format("%02d", min));
 						msg.setAction_type(1);
-						XGPushManager.addLocalNotification((Activity) Cocos2dxActivity.getContext(), msg);
+						XGPushManager.addLocalNotification(me, msg);
 					}
 				});
 	}
@@ -56,7 +56,7 @@ public class XGPush {
 		((Activity) Cocos2dxActivity.getContext())
 				.runOnUiThread(new Runnable() {
 					public void run() {
-						XGPushManager.unregisterPush((Cocos2dxActivity) Cocos2dxActivity.getContext());
+						XGPushManager.unregisterPush(Cocos2dxActivity.getContext());
 					}
 				});
 	}
