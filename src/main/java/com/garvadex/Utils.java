@@ -32,7 +32,7 @@ public class Utils {
 		if (info != null && info.isConnected()) {
 			if (info.getType() == ConnectivityManager.TYPE_WIFI) {
 				return "WIFI";
-			} else if (info.getType() == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
+			} else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
 				String netType = info.getSubtypeName();
 				int netSubType = info.getSubtype();
 
@@ -96,10 +96,10 @@ public class Utils {
 	public static String getIMEI() {
 		// 获取TelephonyManager对象
 		Activity me = (Activity) Cocos2dxActivity.getContext();
-		TelephonyManager imei = (TelephonyManager) me
+		TelephonyManager tm = (TelephonyManager) me
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// 获取IMEI号
-		return imei.getDeviceId();
+		return tm.getDeviceId();
 	}
 
 	public static JSONArray getInstalledApps() {
